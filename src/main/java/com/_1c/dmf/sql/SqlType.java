@@ -1,0 +1,7 @@
+package com._1c.dmf.sql;
+
+/**
+ * Marker of column and constant types.
+ */
+public interface SqlType {
+}
