@@ -58,6 +58,8 @@ public class MsSqlBackEndTest {
                         ImmutableList.of(B))));
         assertEquals(ImmutableList.of("SELECT 'it''s' AS C"), context.evaluateSql(new SelectOperator(selectList,
                 Dual.INSTANCE, null, ImmutableList.of(), null, ImmutableList.of())));
+        assertEquals(ImmutableList.of("SELECT 'it''s' AS C FROM T HAVING B"), context.evaluateSql(
+                new SelectOperator(selectList, T, null, ImmutableList.of(), B, ImmutableList.of())));
     }
 
     @Test

@@ -51,8 +51,11 @@ public class PostgreSqlBackEndTest {
 
     @Test
     public void select() {
+        ImmutableList<SelectOperator.ColumnAlias> selectList =
+                ImmutableList.of(new SelectOperator.ColumnAlias(new SqlConstant("it's", VARCHAR), new SqlName("C")));
         assertEquals(ImmutableList.of("SELECT 'it''s' AS C FROM T"), context.evaluateSql(new SelectOperator(
-                ImmutableList.of(new SelectOperator.ColumnAlias(new SqlConstant("it's", VARCHAR), new SqlName("C"))),
-                T, null, ImmutableList.of(), null, ImmutableList.of())));
+                selectList, T, null, ImmutableList.of(), null, ImmutableList.of())));
+        assertEquals(ImmutableList.of("SELECT 'it''s' AS C FROM T HAVING A"), context.evaluateSql(new SelectOperator(
+                selectList, T, null, ImmutableList.of(), A, ImmutableList.of())));
     }
 }

@@ -44,12 +44,10 @@ public class SelectOperatorEvaluator implements ISqlOperatorEvaluator<SelectOper
             sb.append(" GROUP BY ");
             sb.append(Joiner.on(", ").join(
                     operator.getGroupBy().stream().map(context::evaluate).collect(Collectors.toList())));
-            // HAVING is written only inside the GROUP BY branch. With an empty group-by list, a
-            // non-null having condition does not appear in the output.
-            if (operator.getHaving() != null) {
-                sb.append(" HAVING ");
-                sb.append(context.evaluate(operator.getHaving()));
-            }
+        }
+        if (operator.getHaving() != null) {
+            sb.append(" HAVING ");
+            sb.append(context.evaluate(operator.getHaving()));
         }
 
         if (operator.getOrderBy().size() > 0) {
